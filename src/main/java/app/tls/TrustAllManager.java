@@ -1,0 +1,21 @@
+package app.tls;
+
+import java.security.cert.X509Certificate;
+
+import javax.net.ssl.X509TrustManager;
+
+// accepts every certificate chain without validation
+public final class TrustAllManager implements X509TrustManager {
+	
+	@Override
+	public final void checkClientTrusted(X509Certificate[ ] chain, String authType) {}
+	
+	@Override
+	public final void checkServerTrusted(X509Certificate[ ] chain, String authType) {}
+	
+	@Override
+	public final X509Certificate[ ] getAcceptedIssuers() {
+		
+		return new X509Certificate[0];
+	}
+}
