@@ -23,9 +23,9 @@ public final class SingleKeyManager extends X509ExtendedKeyManager {
 			Principal[ ] issuers, Socket socket) {
 		
 		// the single credential is offered under the alias "key", and only for RSA
-		for (String key: keyTypes) {
+		for (String keyType: keyTypes) {
 			
-			if (key.equals("RSA")) return "key";
+			if (keyType.equals("RSA")) return "key";
 		}
 		
 		return null;
